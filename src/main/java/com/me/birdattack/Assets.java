@@ -27,8 +27,8 @@ public class Assets {
 	public static BitmapFont font;
 	public static BitmapFont gameOverFont;
 	public static TextureRegion [] guyImages;
-	public static Animation guyAnimation;
-	public static Animation flappingBird;
+	public static Animation<TextureRegion> guyAnimation;
+	public static Animation<TextureRegion> flappingBird;
 	public static TextureRegion background;
 	
 	//Music

@@ -1,0 +1,14 @@
+package com.me.birdattack;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+public class DesktopLauncher {
+	public static void main(String[] args)
+	{
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("Bird Attack");
+		config.setWindowedMode(480, 320);
+		new Lwjgl3Application(new BirdAttack(), config);
+	}
+}
