@@ -14,6 +14,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import java.nio.IntBuffer;
+import org.junit.After;
 import org.junit.Before;
 import org.mockito.stubbing.Answer;
 
@@ -52,5 +53,10 @@ public abstract class HeadlessTest {
 		when(graphics.getHeight()).thenReturn(320);
 		Gdx.graphics = graphics;
 		Gdx.input = input = mock(Input.class);
+	}
+
+	@After
+	public void removeHighScores() {
+		Gdx.files.local("hs.txt").delete();
 	}
 }
