@@ -262,14 +262,16 @@ public class World
 	        }
 		}else{//NOT Android
 			
+			touchPoint1.set(input.getX(), input.getY(), 0);
+			cam.unproject(touchPoint1);//window pixels to world coords, as on Android
 			// Holding both keys moves left and then right, which cancels out.
-			if(input.isKeyPressed(Input.Keys.LEFT) || (input.isTouched()&&input.getX()<=width/2)){
+			if(input.isKeyPressed(Input.Keys.LEFT) || (input.isTouched()&&touchPoint1.x<=width/2)){
         		guy.moveLeft(deltaTime);
         		if(guy.bounds.x < 0){
         			guy.position.x = guy.bounds.width/2;
         		}
         	}
-        	if(input.isKeyPressed(Input.Keys.RIGHT) || (input.isTouched()&& input.getX()>width/2)){
+        	if(input.isKeyPressed(Input.Keys.RIGHT) || (input.isTouched()&& touchPoint1.x>width/2)){
         		guy.moveRight(deltaTime);
         		if(guy.bounds.x + guy.bounds.width > width){
         			guy.position.x = width-guy.bounds.width/2;

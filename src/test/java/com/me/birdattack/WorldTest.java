@@ -12,12 +12,18 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import org.junit.Before;
 import org.junit.Test;
 
 public class WorldTest extends HeadlessTest {
 	World.WorldListener listener = mock(World.WorldListener.class);
 	World world = new World(480, 320, listener);
 	OrthographicCamera camera = new OrthographicCamera();
+
+	@Before
+	public void setUpCamera() {
+		camera.setToOrtho(false, 480, 320); // as GameScreen sets it, once the natives are loaded
+	}
 
 	void step(float seconds, Input input) {
 		for (float t = 0; t < seconds - 0.001f; t += 0.1f)
@@ -132,7 +138,6 @@ public class WorldTest extends HeadlessTest {
 
 	@Test
 	public void onAndroidOneFingerMovesByItsHalfAndTwoOnOppositeHalvesDont() {
-		camera.setToOrtho(false, 480, 320);
 		Gdx.app = mock(Application.class); // the next test starts a new one
 		when(Gdx.app.getType()).thenReturn(Application.ApplicationType.Android);
 		Input fingers = mock(Input.class);
