@@ -11,7 +11,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import java.nio.IntBuffer;
 import org.junit.After;
@@ -39,12 +38,15 @@ public abstract class HeadlessTest {
 		doAnswer(success).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
 		Gdx.gl = Gdx.gl20 = gl;
 
-		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.updatesPerSecond = -1; // create() alone, no render loop
 		game = new BirdAttack();
-		new HeadlessApplication(game, config) {
+		new HeadlessApplication(game) {
 			{
 				mainLoopThread.join();
+			}
+
+			@Override
+			protected void mainLoop() {
+				listener.create(); // create() alone: no render loop, and no dispose() after it
 			}
 		};
 

@@ -110,7 +110,7 @@ public class GameOverScreen extends Screen {
 
 	@Override
 	public void hide() {
-
+		batch.dispose();
 	}
 
 }

@@ -171,5 +171,12 @@ public class GameScreen extends Screen {
 	public void hide() {
 		// Stops the looping ambience when the screen is left.
 		Assets.pigeons.stop();
+		// render still draws this frame after setScreen, so the batch goes once it has ended
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				batch.dispose();
+			}
+		});
 	}
 }

@@ -40,5 +40,6 @@ public class IntroScreen extends Screen {
 
 	@Override
 	public void hide() {
+		batch.dispose();
 	}
 }
