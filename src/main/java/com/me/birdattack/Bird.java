@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Pooled bird that flies at a fixed speed and drops a Dropping every partyTime seconds.
+ * Pooled bird that flies at a fixed speed and drops a Dropping every poopInterval seconds.
  */
 public class Bird extends DynamicGameObjectP {
 	static final float BIRD_WIDTH = 48;
 	static final float BIRD_HEIGHT = 32;
-	float partyTime;
+	float poopInterval;
 	float poopRate = 1;
 	float stateTime;
 	Random rand = new Random();
@@ -36,13 +36,13 @@ public class Bird extends DynamicGameObjectP {
 	{
 		super.update(deltaTime);
 		stateTime+=deltaTime;
-		if (stateTime>= partyTime)
+		if (stateTime>= poopInterval)
 		{
 			Dropping newDropping = (Dropping)droppingsPool.newObject();
 			newDropping.set(position.x, position.y-bounds.height/2-6, 12,12);
 			poops.add(newDropping);
 			// Subtracting keeps the leftover time, so late frames don't stretch the drop rhythm.
-			stateTime -= partyTime;
+			stateTime -= poopInterval;
 			schedulePoop();
 		}
 	}
@@ -50,7 +50,7 @@ public class Bird extends DynamicGameObjectP {
 	private void schedulePoop()
 	{
 		// Uniform in [poopRate/2, 1.5*poopRate). A rate of 2 gives 1 to 3 s.
-		partyTime = poopRate/2 + rand.nextFloat()*poopRate;
+		poopInterval = poopRate/2 + rand.nextFloat()*poopRate;
 	}
 	
 
