@@ -39,7 +39,7 @@ public class Bird extends DynamicGameObjectP {
 		if (stateTime>= poopInterval)
 		{
 			Dropping newDropping = (Dropping)droppingsPool.newObject();
-			newDropping.set(position.x, position.y-bounds.height/2-6, 12,12);
+			newDropping.set(position.x, position.y-bounds.height/2-6, Dropping.DROPPING_WIDTH,Dropping.DROPPING_HEIGHT);
 			poops.add(newDropping);
 			// Subtracting keeps the leftover time, so late frames don't stretch the drop rhythm.
 			stateTime -= poopInterval;

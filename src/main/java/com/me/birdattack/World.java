@@ -104,7 +104,7 @@ public class World
 		};
 		birdPool = new ObjectPool(birdFactory, 100);
 		
-		guy = new Guy(width/2, 42, 32,64, GUY_VELOCITY);
+		guy = new Guy(width/2, 42, Guy.GUY_WIDTH,Guy.GUY_HEIGHT, GUY_VELOCITY);
 		healer = new Dropping();
 		// Starts off-screen and inactive, so it can't be caught before the first reset.
 		healer.position.set(-50,-50);
@@ -126,7 +126,7 @@ public class World
 			Bird newBird = (Bird)birdPool.newObject();
 			// Birds enter off-screen at the left near the top. They share the world's droppings
 			// list and pool.
-			newBird.set(-80, height-32, 48,32,BIRD_VELOCITY, droppings, DROPPING_GENERATION_BASE_FREQUENCY, droppingPool);//initializes or reinitializes the Bird obj.
+			newBird.set(-80, height-32, Bird.BIRD_WIDTH,Bird.BIRD_HEIGHT,BIRD_VELOCITY, droppings, DROPPING_GENERATION_BASE_FREQUENCY, droppingPool);//initializes or reinitializes the Bird obj.
 			birds.add(newBird);
 			
 			stateTime -= nextBirdTime;
@@ -205,7 +205,7 @@ public class World
 	private void resetHealer()
 	{
 		// Random x in [0, width), 20 below the top.
-		healer.set(r.nextInt(width), height-20, 12,12);
+		healer.set(r.nextInt(width), height-20, Dropping.DROPPING_WIDTH,Dropping.DROPPING_HEIGHT);
 		healer.active = true;
 		healer.deadTime = 0;
 	}
