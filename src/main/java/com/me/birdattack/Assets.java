@@ -70,10 +70,10 @@ public class Assets {
 		poopImage = new TextureRegion(sprites, 128,0,12,12);		
 		
 		// 0.25 s per frame over two frames gives one walk cycle every 0.5 s.
-		guyAnimation = new Animation(0.25f, nGuyImage0, nGuyImage1);
+		guyAnimation = new Animation<TextureRegion>(0.25f, nGuyImage0, nGuyImage1);
 		// birdImage1 comes again at the end so the wings swing back instead of jumping from frame
 		// 2 to frame 0. Four frames at 0.1 s make a 0.4 s cycle.
-		flappingBird = new Animation(0.1f, birdImage0, birdImage1, birdImage2, birdImage1);
+		flappingBird = new Animation<TextureRegion>(0.1f, birdImage0, birdImage1, birdImage2, birdImage1);
 		
 		pauseButton = new TextureRegion(sprites, 140, 0,14,14);
 		
